@@ -2,6 +2,7 @@ package com.solrorix.marriage.operator;
 
 import android.content.Context;
 
+import com.solrorix.marriage.model.LoginBean;
 import com.solrorix.marriage.util.SpUtils;
 
 /**
@@ -184,6 +185,31 @@ public class UserManager {
         SpUtils.put(context, SP_USER_INFO, KEY_USER_NAME, account);
     }
 
+
+    /**
+     * Stores the profile of a login reply: each appUser field, and the org name, which is read from
+     * LoginBean itself.
+     */
+    public static void putLogin(Context context, LoginBean loginBean) {
+        putUserId(context, loginBean.getAppUser().getId());
+        putThirdCode(context, loginBean.getAppUser().getThirdCode());
+        putThirdType(context, loginBean.getAppUser().getThirdType());
+        // 给shareId
+        putShareId(context, loginBean.getAppUser().getShareId());
+        // 给name
+        putUserName(context, loginBean.getAppUser().getNickName());
+        putMobile(context, loginBean.getAppUser().getPhone());
+        // age + "" stores the age as a string, e.g. 28 becomes "28".
+        putAge(context, loginBean.getAppUser().getAge() + "");
+        putEducation(context, loginBean.getAppUser().getEducation());
+        putIncome(context, loginBean.getAppUser().getIncome());
+        putSex(context, loginBean.getAppUser().getSex());
+        putWorkType(context, loginBean.getAppUser().getWorkType());
+        putOrgId(context, loginBean.getAppUser().getOrgId());
+        // The org name is read from LoginBean itself, not from appUser like the fields
+        // above.
+        putOrgName(context, loginBean.getOrgName());
+    }
 
     /**
      * 清空所有用户信息

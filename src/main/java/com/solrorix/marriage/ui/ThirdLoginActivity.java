@@ -143,27 +143,9 @@ public class ThirdLoginActivity extends BaseActivity {
             public void onSuccess(String status, String msg, JSONObject jsonObject) {
                 stopLoading();
                 LoginBean loginBean = Jsons.fromJson(jsonObject.toString(), LoginBean.class);
-                // The authorization from the response is saved first, then each appUser field is
-                // copied into UserManager.
+                // The authorization from the response is saved first, then the profile.
                 CookieUtil.setAuth(loginBean.getAuthorization(), ThirdLoginActivity.this);
-                UserManager.putUserId(ThirdLoginActivity.this, loginBean.getAppUser().getId());
-                UserManager.putThirdCode(ThirdLoginActivity.this, loginBean.getAppUser().getThirdCode());
-                UserManager.putThirdType(ThirdLoginActivity.this, loginBean.getAppUser().getThirdType());
-                // 给shareId
-                UserManager.putShareId(ThirdLoginActivity.this, loginBean.getAppUser().getShareId());
-                // 给name
-                UserManager.putUserName(ThirdLoginActivity.this, loginBean.getAppUser().getNickName());
-                UserManager.putMobile(ThirdLoginActivity.this, loginBean.getAppUser().getPhone());
-                // age + "" stores the age as a string, e.g. 28 becomes "28".
-                UserManager.putAge(ThirdLoginActivity.this, loginBean.getAppUser().getAge() + "");
-                UserManager.putEducation(ThirdLoginActivity.this, loginBean.getAppUser().getEducation());
-                UserManager.putIncome(ThirdLoginActivity.this, loginBean.getAppUser().getIncome());
-                UserManager.putSex(ThirdLoginActivity.this, loginBean.getAppUser().getSex());
-                UserManager.putWorkType(ThirdLoginActivity.this, loginBean.getAppUser().getWorkType());
-                UserManager.putOrgId(ThirdLoginActivity.this, loginBean.getAppUser().getOrgId());
-                // The org name is read from LoginBean itself, not from appUser like the fields
-                // above.
-                UserManager.putOrgName(ThirdLoginActivity.this, loginBean.getOrgName());
+                UserManager.putLogin(ThirdLoginActivity.this, loginBean);
 
                 ThirdLoginActivity.this.showToast("登录成功");
                 // Checked after the profile has been saved, with the same routing SplashActivity

@@ -41,6 +41,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public SimpleFragmentPagerAdapter(FragmentActivity fragmentActivity, List<Fragment> fragments, List<String> titles) {
         super(fragmentActivity.getSupportFragmentManager());
+        mContext = fragmentActivity;
         listFragments = fragments;
         mTitleList = titles;
 

@@ -9,12 +9,13 @@ import android.os.Looper;
 
 
 import com.solrorix.marriage.base.Constants;
+import com.solrorix.marriage.http.retrofit.HttpManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -35,7 +36,7 @@ public class TestSupport {
     public static File dataDir;
     private static StubServer server;
 
-    public static synchronized String startServer() throws IOException {
+    public static synchronized String startServer() throws Exception {
         if (server == null) {
             dataDir = Files.createTempDirectory("stubdata").toFile();
             for (File f : new File("stubs/data").listFiles()) {
@@ -43,8 +44,17 @@ public class TestSupport {
             }
             server = StubServer.start(0, dataDir);
             Constants.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+            // A client made before this (by a screen of an earlier test) still names the old URL.
+            restartClient();
         }
         return Constants.BASE_URL;
+    }
+
+    /** As after a restart: the next HttpManager.getInstance builds a new client from what is stored. */
+    public static void restartClient() throws Exception {
+        Field instance = HttpManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     public static void grantPermissions() {

@@ -75,7 +75,8 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         setStatusBar(R.color.main_theme_color);
         unbinder = ButterKnife.bind(this);
-
+        registerBroadCast();
+        llVersionName.setOnClickListener(v -> getLatestVersion());
     }
 
 

@@ -1,10 +1,14 @@
 package com.solrorix.marriage.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 import android.os.Looper;
 
 
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -50,5 +55,18 @@ public class SplashActivityTest {
     public void loggedInUnregisteredUserGoesToEditInfo() {
         UserManager.putUserId(RuntimeEnvironment.getApplication(), 7);
         assertEquals(EditInfoActivity.class.getName(), routeAfterFourSeconds());
+    }
+
+    @Test
+    public void deniedPermissionsOpenTheAppSettings() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(10000, request.requestCode);
+        assertArrayEquals(splash.perms, request.requestedPermissions);
+        int denied = PackageManager.PERMISSION_DENIED;
+        splash.onRequestPermissionsResult(10000, splash.perms, new int[] {denied, denied, denied});
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
+        assertEquals(Uri.parse("package:com.solrorix.marriage"), next.getData());
     }
 }

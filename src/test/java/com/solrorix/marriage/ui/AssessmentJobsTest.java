@@ -1,5 +1,7 @@
 package com.solrorix.marriage.ui;
 
+import static com.solrorix.marriage.TestSupport.click;
+import static com.solrorix.marriage.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,14 +96,6 @@ public class AssessmentJobsTest {
         throw new AssertionError("no report " + reportId);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static ActivityController<TestListActivity> testList(String type) {
         ActivityController<TestListActivity> controller = Robolectric.buildActivity(TestListActivity.class,

@@ -1,5 +1,7 @@
 package com.solrorix.marriage.ui;
 
+import static com.solrorix.marriage.TestSupport.click;
+import static com.solrorix.marriage.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,14 +56,6 @@ public class LoginJobsTest {
         TestSupport.startServer();
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
@@ -77,7 +71,7 @@ public class LoginJobsTest {
     /** WeChat login through ThirdLoginActivity; returns the screen it routes to. */
     private String wechatLogin() {
         ThirdLoginActivity login = Robolectric.buildActivity(ThirdLoginActivity.class).setup().get();
-        click(login, R.id.ll_wx_login);
+        click(login.findViewById(R.id.ll_wx_login));
         return awaitStarted(login);
     }
 
@@ -110,7 +104,7 @@ public class LoginJobsTest {
 
         ThirdLoginActivity login = Robolectric.buildActivity(ThirdLoginActivity.class).setup().get();
         UMShareAPI.get(app).cancelNext();
-        click(login, R.id.ll_wx_login);
+        click(login.findViewById(R.id.ll_wx_login));
         assertEquals("授权取消", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -127,19 +121,19 @@ public class LoginJobsTest {
         String phone = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.edt_login_phone, phone);
-        click(a, R.id.btn_getsms);
+        click(a.findViewById(R.id.btn_getsms));
         TestSupport.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         Logger.getLogger("StubServer").removeHandler(handler);
         Matcher m = Pattern.compile("sms code for " + phone + ": (\\d+)").matcher(String.join("\n", log));
         assertTrue(m.find());
 
         type(a, R.id.edt_login_verfcode, "x" + m.group(1));
-        click(a, R.id.btn_login);
+        click(a.findViewById(R.id.btn_login));
         TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.hasLogin(app));
 
         type(a, R.id.edt_login_verfcode, m.group(1));
-        click(a, R.id.btn_login);
+        click(a.findViewById(R.id.btn_login));
         assertEquals(EditInfoActivity.class.getName(), awaitStarted(a));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, UserManager.getMobile(app));
@@ -156,7 +150,7 @@ public class LoginJobsTest {
                 {setting, R.id.ll_user_agreement2, "隐私协议", Constants.AGREEMENT_URL2}};
         for (Object[] l : links) {
             Activity from = (Activity) l[0];
-            click(from, (int) l[1]);
+            click(from.findViewById((int) l[1]));
             Intent intent = shadowOf(from).getNextStartedActivity();
             assertEquals(ThirdWebActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(l[2], intent.getStringExtra("title"));
@@ -175,19 +169,19 @@ public class LoginJobsTest {
         EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         TestSupport.waitFor(() -> !text(a, R.id.tv_apartment).isEmpty());
         assertEquals("晨光社区婚姻家庭服务站", text(a, R.id.tv_apartment));
-        click(a, R.id.ll_apartment);
+        click(a.findViewById(R.id.ll_apartment));
         assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
         choose(1);
         assertEquals("和悦家庭关系咨询中心", text(a, R.id.tv_apartment));
 
         type(a, R.id.edt_realname, "李");
         type(a, R.id.edt_phone, "13700000000");
-        click(a, R.id.btn_commit);
+        click(a.findViewById(R.id.btn_commit));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertTrue(serverProfile().isNull("nickName"));
 
         type(a, R.id.edt_realname, "李雷");
-        click(a, R.id.btn_commit);
+        click(a.findViewById(R.id.btn_commit));
         assertEquals(MainActivity.class.getName(), awaitStarted(a));
         assertTrue(UserManager.hasRegister(app));
         JSONObject p = serverProfile();
@@ -214,10 +208,10 @@ public class LoginJobsTest {
         assertEquals("青禾婚恋辅导工作室", text(a, R.id.tv_apartment));
 
         type(a, R.id.edt_realname, "赵小敏");
-        click(a, R.id.ll_job);
+        click(a.findViewById(R.id.ll_job));
         choose(6);
         assertEquals("军人", text(a, R.id.tv_job));
-        click(a, R.id.btn_commit);
+        click(a.findViewById(R.id.btn_commit));
         TestSupport.waitFor(a::isFinishing);
         JSONObject p = serverProfile();
         assertEquals("赵小敏", p.getString("nickName"));
@@ -231,7 +225,7 @@ public class LoginJobsTest {
     public void logoutDropsUserAndAuthorization() {
         wechatLogin();
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(a, R.id.tv_logout);
+        click(a.findViewById(R.id.tv_logout));
         assertEquals(ThirdLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(UserManager.hasLogin(app));
         assertEquals("", CookieUtil.getAuth(app));

@@ -59,8 +59,8 @@ public class BaseActivity extends AppCompatActivity {
      * A title given with setTitle shows in the layout's title bar, where it has one.
      */
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         TextView txtTitle = findViewById(R.id.txt_title);
         if (txtTitle != null) {
             txtTitle.setText(title);

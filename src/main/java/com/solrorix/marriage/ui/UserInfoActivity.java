@@ -72,7 +72,7 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * These index ages, jobs, incomes and degrees. apartmentType indexes organizations and is
-     * never restored from the stored profile, so it starts at the first loaded entry.
+     * set to the stored organization once they load.
      */
     int ageType = 0;
     int jobType = 0;
@@ -135,8 +135,6 @@ public class UserInfoActivity extends BaseActivity {
         tvEducationLevel.setText(degrees[degreeType]);
         tvJob.setText(jobs[jobType]);
         tvIncome.setText(incomes[incomeType]);
-        // The label comes from the stored name, not from organizations, so it can differ from the
-        // entry apartmentType points to.
         String org_name = UserManager.getOrgName(this);
         tvApartment.setText(org_name);
     }
@@ -246,6 +244,7 @@ public class UserInfoActivity extends BaseActivity {
             for (int i = 0; i < list.size(); i++) {
                 organizations[i] = list.get(i).getName();
                 map.put(list.get(i).getName(), list.get(i).getId());
+                if (list.get(i).getId() == UserManager.getOrgId(this)) apartmentType = i;
             }
             llApartment.setOnClickListener(v -> showApartmentDialog());
         }

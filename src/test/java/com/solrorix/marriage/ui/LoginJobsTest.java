@@ -217,7 +217,9 @@ public class LoginJobsTest {
         assertEquals("赵小敏", p.getString("nickName"));
         assertEquals("7", p.getString("workType"));
         assertEquals(2, p.getInt("sex"));
+        assertEquals(3, p.getInt("orgId"));
         assertEquals("赵小敏", UserManager.getUserName(app));
+        assertEquals(3, UserManager.getOrgId(app));
         assertEquals("7", UserManager.getWorkType(app));
     }
 

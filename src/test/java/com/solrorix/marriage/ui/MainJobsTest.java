@@ -213,6 +213,7 @@ public class MainJobsTest {
         assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("1.0.0", ((TextView) s.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("设置", ((TextView) s.findViewById(R.id.txt_title)).getText().toString());
         serverVersion("1.0", false);
         click(s.findViewById(R.id.ll_version_name));
         assertNull(offered());

@@ -168,8 +168,11 @@ public class EditInfoActivity extends BaseActivity {
         String age = (ageType + 1) + "";
         String workType = (jobType+1) + "";
         String income =  (incomeType + 1)+ "";
-        // Requires organizations to be loaded, since the lookup runs before the name and phone
-        // checks.
+        // Organizations that have not loaded, failed or came back empty leave nothing to send.
+        if (organizations == null) {
+            showToast("请选择单位");
+            return;
+        }
         String orgId = String.valueOf(map.get(organizations[apartmentType])) + "";
         String phone = edtPhone.getText().toString().trim();
 
@@ -191,12 +194,13 @@ public class EditInfoActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 
-        // jobType changes on every tap. The positive button only copies the current index into the
-        // label.
-        builder.setSingleChoiceItems(jobs, jobType, (dialogInterface, i) -> {
-            jobType = i;
+        // A tap only checks a row. The positive button copies the checked row into jobType and the
+        // label, so cancelling keeps the earlier choice.
+        builder.setSingleChoiceItems(jobs, jobType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            jobType = alertDialog.getListView().getCheckedItemPosition();
+            tvJob.setText(jobs[jobType]);
         });
-        builder.setPositiveButton("确定", (dialogInterface, i) -> tvJob.setText(jobs[jobType]));
         // alertDialog always holds the most recently created dialog, which is the one being
         // dismissed here.
         builder.setNegativeButton("取消", (dialogInterface, i) -> alertDialog.dismiss());
@@ -207,8 +211,11 @@ public class EditInfoActivity extends BaseActivity {
 
     public void showIncomeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setSingleChoiceItems(incomes, incomeType, ((dialogInterface, i) -> incomeType = i));
-        builder.setPositiveButton("确定", ((dialogInterface, i) -> tvIncome.setText(incomes[incomeType])));
+        builder.setSingleChoiceItems(incomes, incomeType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            incomeType = alertDialog.getListView().getCheckedItemPosition();
+            tvIncome.setText(incomes[incomeType]);
+        });
         builder.setNegativeButton("取消", ((dialogInterface, i) -> {
             alertDialog.dismiss();
         }));
@@ -218,8 +225,11 @@ public class EditInfoActivity extends BaseActivity {
 
     public void showAgeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setSingleChoiceItems(ages, ageType, ((dialogInterface, i) -> ageType = i));
-        builder.setPositiveButton("确定", ((dialogInterface, i) -> tvAge.setText(ages[ageType])));
+        builder.setSingleChoiceItems(ages, ageType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            ageType = alertDialog.getListView().getCheckedItemPosition();
+            tvAge.setText(ages[ageType]);
+        });
         builder.setNegativeButton("取消", ((dialogInterface, i) -> {
             alertDialog.dismiss();
         }));
@@ -229,8 +239,11 @@ public class EditInfoActivity extends BaseActivity {
 
     public void showDegreeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setSingleChoiceItems(degrees, degreeType, ((dialogInterface, i) -> degreeType = i));
-        builder.setPositiveButton("确定", ((dialogInterface, i) -> tvEducationLevel.setText(degrees[degreeType])));
+        builder.setSingleChoiceItems(degrees, degreeType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            degreeType = alertDialog.getListView().getCheckedItemPosition();
+            tvEducationLevel.setText(degrees[degreeType]);
+        });
         builder.setNegativeButton("取消", ((dialogInterface, i) -> {
             alertDialog.dismiss();
         }));
@@ -245,8 +258,11 @@ public class EditInfoActivity extends BaseActivity {
     public void showApartmentDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.setSingleChoiceItems(organizations, apartmentType, ((dialogInterface, i) -> apartmentType = i));
-        builder.setPositiveButton("确定", ((dialogInterface, i) -> tvApartment.setText(organizations[apartmentType])));
+        builder.setSingleChoiceItems(organizations, apartmentType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            apartmentType = alertDialog.getListView().getCheckedItemPosition();
+            tvApartment.setText(organizations[apartmentType]);
+        });
         builder.setNegativeButton("取消", ((dialogInterface, i) -> {
             alertDialog.dismiss();
         }));

@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
             startService(intent);
         }
         // 创建一个Connect，与Service建立关联
-        conn = new UpdateServiceConnection();
+        if (conn == null) conn = new UpdateServiceConnection();
         // 绑定Service
         bindService(intent, conn, Context.BIND_AUTO_CREATE);
     }
@@ -299,8 +299,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK leaves the APK uninstalled.
-        if (resultCode == RESULT_OK) {
+        // The settings screen returns RESULT_CANCELED on back, so the granted permission decides.
+        if (getPackageManager().canRequestPackageInstalls()) {
             switch (requestCode) {
                 case INSTALL_PERMISS_CODE:
                     installDownloadedApk();
@@ -313,5 +313,6 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (conn != null) unbindService(conn);
     }
 }

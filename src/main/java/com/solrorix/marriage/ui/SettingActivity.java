@@ -164,7 +164,7 @@ public class SettingActivity extends BaseActivity {
         } else {
             startService(intent1);
         }
-        conn = new UpdateServiceConnection();
+        if (conn == null) conn = new UpdateServiceConnection();
         bindService(intent1, conn, Context.BIND_AUTO_CREATE);
     }
 
@@ -270,7 +270,8 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        // The settings screen returns RESULT_CANCELED on back, so the granted permission decides.
+        if (getPackageManager().canRequestPackageInstalls()) {
             switch (requestCode) {
                 case INSTALL_PERMISS_CODE:
                     PhonePackageUtils.installApk(this, Constants.Config.DEFAULT_SAVE_FILE_PATH + File.separator + "sunmarriage_app.apk");
@@ -284,6 +285,7 @@ public class SettingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (conn != null) unbindService(conn);
     }
 
 }

@@ -132,10 +132,8 @@ public class TestListActivity extends BaseActivity implements SwipeRefreshLayout
                 reportStateBeanList.add(reportStateBean);
             }
             dataList.addAll(reportStateBeanList);
-            // updateList is called here only when at least one entry was parsed.
-            if (dataList.size() != 0) {
-                adapter.updateList(rcvTestList, dataList);
-            }
+            // An empty array also reaches the adapter, so rows of an earlier load go.
+            adapter.updateList(rcvTestList, dataList);
         }else {
             dataList.clear();
             adapter.updateList(rcvTestList, dataList);

@@ -168,8 +168,12 @@ public class UserInfoActivity extends BaseActivity {
         String age = (ageType + 1) + "";
         String work_type = (jobType + 1) + "";
         String income = (incomeType + 1) + "";
-        // Looks the id up by the name at apartmentType, so organizations must be loaded by this
-        // point.
+        // Looks the id up by the name at apartmentType; organizations that failed or came back
+        // empty leave nothing to send.
+        if (organizations == null) {
+            showToast("请选择单位");
+            return;
+        }
         String org_id = map.get(organizations[apartmentType]) + "";
         String mobile = edtPhone.getText().toString().trim();
 
@@ -188,10 +192,13 @@ public class UserInfoActivity extends BaseActivity {
 
     public void showJobDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        // Tapping an item updates jobType at once. The positive button only refreshes the label,
-        // and cancelling does not restore the earlier index.
-        builder.setSingleChoiceItems(jobs, jobType, (dialogInterface, i) -> jobType = i);
-        builder.setPositiveButton("确定", (dialogInterface, i) -> tvJob.setText(jobs[jobType]));
+        // A tap only checks a row. The positive button copies the checked row into jobType and the
+        // label, so cancelling keeps the earlier choice.
+        builder.setSingleChoiceItems(jobs, jobType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            jobType = alertDialog.getListView().getCheckedItemPosition();
+            tvJob.setText(jobs[jobType]);
+        });
         // alertDialog always holds the most recently built dialog, which is the one showing.
         builder.setNegativeButton("取消", (dialogInterface, i) -> alertDialog.dismiss());
         alertDialog = builder.create();
@@ -200,8 +207,11 @@ public class UserInfoActivity extends BaseActivity {
 
     public void showIncomeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setSingleChoiceItems(incomes, incomeType, (dialogInterface, i) -> incomeType = i);
-        builder.setPositiveButton("确定", (dialogInterface, i) -> tvIncome.setText(incomes[incomeType]));
+        builder.setSingleChoiceItems(incomes, incomeType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            incomeType = alertDialog.getListView().getCheckedItemPosition();
+            tvIncome.setText(incomes[incomeType]);
+        });
         builder.setNegativeButton("取消", (dialogInterface, i) -> alertDialog.dismiss());
         alertDialog = builder.create();
         alertDialog.show();
@@ -209,8 +219,11 @@ public class UserInfoActivity extends BaseActivity {
 
     public void showAgeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setSingleChoiceItems(ages, ageType, (dialogInterface, i) -> ageType = i);
-        builder.setPositiveButton("确定", (dialogInterface, i) -> tvAge.setText(ages[ageType]));
+        builder.setSingleChoiceItems(ages, ageType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            ageType = alertDialog.getListView().getCheckedItemPosition();
+            tvAge.setText(ages[ageType]);
+        });
         builder.setNegativeButton("取消", (dialogInterface, i) -> alertDialog.dismiss());
         alertDialog = builder.create();
         alertDialog.show();
@@ -218,8 +231,11 @@ public class UserInfoActivity extends BaseActivity {
 
     public void showDegreeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setSingleChoiceItems(degrees, degreeType, (dialogInterface, i) -> degreeType = i);
-        builder.setPositiveButton("确定", (dialogInterface, i) -> tvEducationLevel.setText(degrees[degreeType]));
+        builder.setSingleChoiceItems(degrees, degreeType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            degreeType = alertDialog.getListView().getCheckedItemPosition();
+            tvEducationLevel.setText(degrees[degreeType]);
+        });
         builder.setNegativeButton("取消", (dialogInterface, i) -> alertDialog.dismiss());
         alertDialog = builder.create();
         alertDialog.show();
@@ -230,8 +246,11 @@ public class UserInfoActivity extends BaseActivity {
      */
     public void showApartmentDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setSingleChoiceItems(organizations, apartmentType, (dialogInterface, i) -> apartmentType = i);
-        builder.setPositiveButton("确定", (dialogInterface, i) -> tvApartment.setText(organizations[apartmentType]));
+        builder.setSingleChoiceItems(organizations, apartmentType, null);
+        builder.setPositiveButton("确定", (dialogInterface, i) -> {
+            apartmentType = alertDialog.getListView().getCheckedItemPosition();
+            tvApartment.setText(organizations[apartmentType]);
+        });
         builder.setNegativeButton("取消", (dialogInterface, i) -> alertDialog.dismiss());
         alertDialog = builder.create();
         alertDialog.show();

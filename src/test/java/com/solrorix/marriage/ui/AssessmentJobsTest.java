@@ -30,6 +30,7 @@ import com.solrorix.marriage.model.LoginBean;
 import com.solrorix.marriage.model.ReportDetailBean;
 import com.solrorix.marriage.model.ReportDetailListBean;
 import com.solrorix.marriage.model.ReportStateBean;
+import com.solrorix.marriage.model.TestListResultBean;
 import com.solrorix.marriage.operator.UserManager;
 import com.solrorix.marriage.ui.adapter.TestListAdapter;
 import com.solrorix.marriage.ui.fragment.ReportFragment;
@@ -226,6 +227,9 @@ public class AssessmentJobsTest {
         intent = open(list, 2);
         assertEquals(FindUserActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(10, intent.getIntExtra("reportId", -1));
+        // a reply whose report lists no assessments clears the rows
+        list.dealWithData(Jsons.fromJson("{\"marryReport\": {\"id\": 1, \"reportStateJson\": \"[]\"}}", TestListResultBean.class));
+        assertEquals(0, rows(list).getAdapter().getItemCount());
     }
 
     @Test

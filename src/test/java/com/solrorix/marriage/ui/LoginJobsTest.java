@@ -28,6 +28,7 @@ import com.solrorix.marriage.util.CookieUtil;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -80,13 +81,33 @@ public class LoginJobsTest {
                 CookieUtil.getAuth(app)).getJSONObject("data");
     }
 
-    /** Picks item i in the latest single-choice dialog and confirms. */
-    private static void choose(int i) {
+    /** Picks item i in the latest single-choice dialog and presses the button. */
+    private static void choose(int i, int button) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = d.getListView();
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        d.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** With the server down the organizations never load: commit asks for one and sends nothing. */
+    private static void commitWithoutOrganizations(Class<? extends Activity> screen) throws Exception {
+        String url = Constants.BASE_URL;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Constants.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        TestSupport.restartClient();
+        try {
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            TestSupport.waitFor(() -> "系统错误".equals(ShadowToast.getTextOfLatestToast()));
+            type(a, R.id.edt_realname, "李雷");
+            type(a, R.id.edt_phone, "13700000000");
+            click(a.findViewById(R.id.btn_commit));
+            assertEquals("请选择单位", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Constants.BASE_URL = url;
+            TestSupport.restartClient();
+        }
     }
 
     @Test
@@ -166,13 +187,17 @@ public class LoginJobsTest {
     @Test
     public void editInfoChecksAndSavesTheProfile() throws Exception {
         wechatLogin();
+        commitWithoutOrganizations(EditInfoActivity.class);
         EditInfoActivity a = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         TestSupport.waitFor(() -> !text(a, R.id.tv_apartment).isEmpty());
         assertEquals("晨光社区婚姻家庭服务站", text(a, R.id.tv_apartment));
         click(a.findViewById(R.id.ll_apartment));
         assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
-        choose(1);
+        choose(1, DialogInterface.BUTTON_POSITIVE);
         assertEquals("和悦家庭关系咨询中心", text(a, R.id.tv_apartment));
+        click(a.findViewById(R.id.ll_income));
+        choose(3, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("3000以下", text(a, R.id.tv_income));
 
         type(a, R.id.edt_realname, "李");
         type(a, R.id.edt_phone, "13700000000");
@@ -188,6 +213,7 @@ public class LoginJobsTest {
         assertEquals("李雷", p.getString("nickName"));
         assertEquals("13700000000", p.getString("phone"));
         assertEquals(2, p.getInt("orgId"));
+        assertEquals("1", p.getString("income"));
         assertEquals("和悦家庭关系咨询中心", UserManager.getOrgName(app));
     }
 
@@ -209,8 +235,11 @@ public class LoginJobsTest {
 
         type(a, R.id.edt_realname, "赵小敏");
         click(a.findViewById(R.id.ll_job));
-        choose(6);
+        choose(6, DialogInterface.BUTTON_POSITIVE);
         assertEquals("军人", text(a, R.id.tv_job));
+        click(a.findViewById(R.id.ll_income));
+        choose(0, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("5000-7000", text(a, R.id.tv_income));
         click(a.findViewById(R.id.btn_commit));
         TestSupport.waitFor(a::isFinishing);
         JSONObject p = serverProfile();
@@ -221,6 +250,9 @@ public class LoginJobsTest {
         assertEquals("赵小敏", UserManager.getUserName(app));
         assertEquals(3, UserManager.getOrgId(app));
         assertEquals("7", UserManager.getWorkType(app));
+        assertEquals("3", p.getString("income"));
+        assertEquals("3", UserManager.getIncome(app));
+        commitWithoutOrganizations(UserInfoActivity.class);
     }
 
     @Test

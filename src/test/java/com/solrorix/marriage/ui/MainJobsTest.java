@@ -39,6 +39,7 @@ import com.solrorix.marriage.view.ExpandView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +63,7 @@ public class MainJobsTest {
     @Before
     public void setUp() {
         MainActivity.showUpdateDialog = false;
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false); // Robolectric keeps it
     }
 
     private static void serverVersion(String version, boolean mandatory) throws Exception {
@@ -160,7 +163,8 @@ public class MainJobsTest {
         Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         // the user allows installs and comes back: the placeholder APK is not signed as this app
-        shadowOf(a).receiveResult(settings, Activity.RESULT_OK, null);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals("系统错误", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }
@@ -211,7 +215,8 @@ public class MainJobsTest {
     public void aboutAndSettingsShowTheVersionAndSettingsChecksForUpdates() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
-        SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity s = screen.get();
         assertEquals("1.0.0", ((TextView) s.findViewById(R.id.tv_version_name)).getText().toString());
         assertEquals("设置", ((TextView) s.findViewById(R.id.txt_title)).getText().toString());
         serverVersion("1.0", false);
@@ -219,6 +224,29 @@ public class MainJobsTest {
         assertNull(offered());
         serverVersion("1.1.0", false);
         click(s.findViewById(R.id.ll_version_name));
-        assertEquals("您有一个新版本已准备好开始更新", message(offered()));
+        AlertDialog update = offered();
+        assertEquals("您有一个新版本已准备好开始更新", message(update));
+        press(update, DialogInterface.BUTTON_POSITIVE);
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != update);
+        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        Intent settings = shadowOf(s).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        // the user allows installs and comes back: the APK goes to the installer, then the app ends
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission permission) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit"); }
+        });
+        try {
+            shadowOf(s).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        Intent install = shadowOf(s).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        screen.destroy();
     }
 }

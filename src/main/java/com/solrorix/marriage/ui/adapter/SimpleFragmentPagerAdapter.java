@@ -18,7 +18,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private FragmentActivity mContext;
     // Fragment 集合
-    private List<Fragment> listFragments;
+    private List<Fragment> listFragments = new ArrayList<>();
     private List<String> mTitleList = new ArrayList<>();
 
     public SimpleFragmentPagerAdapter(FragmentActivity context) {

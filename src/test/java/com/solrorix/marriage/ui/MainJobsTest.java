@@ -103,6 +103,25 @@ public class MainJobsTest {
         return shown;
     }
 
+    /**
+     * Confirms the update, runs the download and the permission prompt, and grants installs;
+     * returns the unknown-sources screen the prompt opened.
+     */
+    private Intent downloadAndAllowInstalls(Activity a, AlertDialog update) {
+        press(update, DialogInterface.BUTTON_POSITIVE);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != update);
+        AlertDialog permission = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("需要打开允许来自此来源，请去设置中开启此权限", message(permission));
+        press(permission, DialogInterface.BUTTON_POSITIVE);
+        Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        return settings;
+    }
+
     private static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -148,22 +167,12 @@ public class MainJobsTest {
         MainActivity a = main();
         AlertDialog update = offered();
         assertEquals("您有一个新版本已准备好开始更新", message(update));
-        press(update, DialogInterface.BUTTON_POSITIVE);
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         File apk = new File(Constants.Config.DEFAULT_SAVE_FILE_PATH, "sunmarriage_app.apk");
         apk.delete();
-        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != update);
+        Intent settings = downloadAndAllowInstalls(a, update);
         assertArrayEquals(Files.readAllBytes(new File("stubs/data/sunmarriage_app.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
-        AlertDialog permission = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("需要打开允许来自此来源，请去设置中开启此权限", message(permission));
-        press(permission, DialogInterface.BUTTON_POSITIVE);
-        Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
-        // the user allows installs and comes back: the placeholder APK is not signed as this app
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // the user comes back: the placeholder APK is not signed as this app
         shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals("系统错误", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -226,15 +235,8 @@ public class MainJobsTest {
         click(s.findViewById(R.id.ll_version_name));
         AlertDialog update = offered();
         assertEquals("您有一个新版本已准备好开始更新", message(update));
-        press(update, DialogInterface.BUTTON_POSITIVE);
-        Intent service = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != update);
-        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
-        Intent settings = shadowOf(s).getNextStartedActivityForResult().intent;
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
-        // the user allows installs and comes back: the APK goes to the installer, then the app ends
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        Intent settings = downloadAndAllowInstalls(s, update);
+        // the user comes back: the APK goes to the installer, then the app ends
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(Permission permission) { }
             @Override public void checkExit(int status) { throw new SecurityException("exit"); }

@@ -161,8 +161,8 @@ public class UserManager {
         return (String) SpUtils.get(context, SP_USER_INFO, KEY_MOBILE, "");
     }
 
-    public static void putMobile(Context context, String account) {
-        SpUtils.put(context, SP_USER_INFO, KEY_MOBILE, account);
+    public static void putMobile(Context context, String mobile) {
+        SpUtils.put(context, SP_USER_INFO, KEY_MOBILE, mobile);
     }
 
     private static final String KEY_USER_ID = "key_user_id";
@@ -181,8 +181,8 @@ public class UserManager {
         return (String) SpUtils.get(context, SP_USER_INFO, KEY_USER_NAME, "");
     }
 
-    public static void putUserName(Context context, String account) {
-        SpUtils.put(context, SP_USER_INFO, KEY_USER_NAME, account);
+    public static void putUserName(Context context, String userName) {
+        SpUtils.put(context, SP_USER_INFO, KEY_USER_NAME, userName);
     }
 
 

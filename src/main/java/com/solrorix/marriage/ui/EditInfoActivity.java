@@ -173,7 +173,7 @@ public class EditInfoActivity extends BaseActivity {
             showToast("请选择单位");
             return;
         }
-        String orgId = String.valueOf(map.get(organizations[apartmentType])) + "";
+        String orgId = String.valueOf(map.get(organizations[apartmentType]));
         String phone = edtPhone.getText().toString().trim();
 
         // The trimmed name must be at least 2 characters long.
@@ -293,10 +293,10 @@ public class EditInfoActivity extends BaseActivity {
 
         startLoading();
 
-        Observable observable = HttpManager.getInstance().createApiService().setUserInfo(nickName, sex, age, education, workType, income, orgId, phone);
+        Observable<String> observable = HttpManager.getInstance().createApiService().setUserInfo(nickName, sex, age, education, workType, income, orgId, phone);
         HttpManager.getInstance().toSubscribe(this, observable, HttpManager.getSubscriber(new RequestResponse<String>() {
             @Override
-            public void onSuccess(String message, String data, JSONObject json) {
+            public void onSuccess(String code, String msg, JSONObject json) {
                 // Local storage is updated only after the server accepts the profile. Storing the
                 // user name makes hasRegister true.
                 stopLoading();
@@ -317,10 +317,10 @@ public class EditInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onCodeError(String message, String result) {
+            public void onCodeError(String code, String msg) {
                 stopLoading();
-                super.onCodeError(message, result);
-                showToast(result);
+                super.onCodeError(code, msg);
+                showToast(msg);
             }
 
             @Override
@@ -339,21 +339,21 @@ public class EditInfoActivity extends BaseActivity {
         // Each callback below stops the loading indicator, so it never stays up after a reply.
         startLoading();
 
-        Observable observable =HttpManager.getInstance().createApiService().getOrganizations();
+        Observable<String> observable = HttpManager.getInstance().createApiService().getOrganizations();
         HttpManager.getInstance().toSubscribe(this, observable, HttpManager.getSubscriber(new RequestResponse<String>() {
             @Override
-            public void onSuccess(String message, String data, JSONObject json) {
+            public void onSuccess(String code, String msg, JSONObject json) {
                 stopLoading();
                 // Parses the whole response JSON, not the data string.
-                OrganizationsBean list = Jsons.fromJson(json.toString(), OrganizationsBean.class);
-                dealWithList(list.getOrganizationBeanList());
+                OrganizationsBean organizationsBean = Jsons.fromJson(json.toString(), OrganizationsBean.class);
+                dealWithList(organizationsBean.getOrganizationBeanList());
             }
 
             @Override
-            public void onCodeError(String message, String result) {
+            public void onCodeError(String code, String msg) {
                 stopLoading();
-                super.onCodeError(message, result);
-                showToast(result);
+                super.onCodeError(code, msg);
+                showToast(msg);
             }
 
             @Override

@@ -72,9 +72,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             switch (action) {
-                // Must equal the action built in registerBroadCast. If the two strings drift
-                // apart, this case never runs.
-                case "com.solrorix.marriage_download_apk_complete":
+                case UpdateService.ACTION_DOWNLOAD_COMPLETE:
                     setInstallPermission();
                     break;
             }
@@ -111,7 +109,7 @@ public class MainActivity extends BaseActivity {
 
     public void getLatestVersion() {
         startLoading();
-        Observable observable = HttpManager.getInstance().createApiService().getLatestVersion("1");
+        Observable<String> observable = HttpManager.getInstance().createApiService().getLatestVersion("1");
         HttpManager.getInstance().toSubscribe(this, observable,
                 HttpManager.getSubscriber(new RequestResponse<String>() {
                     @Override
@@ -163,7 +161,7 @@ public class MainActivity extends BaseActivity {
 
     private void registerBroadCast() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.solrorix.marriage_" + "download_apk_complete");
+        filter.addAction(UpdateService.ACTION_DOWNLOAD_COMPLETE);
         LocalBroadcastManager broadcastManager = LocalBroadcastManager
                 .getInstance(this);
         broadcastManager.registerReceiver(receiver, filter);
@@ -211,13 +209,13 @@ public class MainActivity extends BaseActivity {
         // is above zero.
         if (diff == 0) {
             //版本号相互包含  长的更新
-            for (i = i; i < v1.length; i++) {
+            for (; i < v1.length; i++) {
                 length = Integer.parseInt(v1[i]);
                 if (length > 0) {
                     return 1;
                 }
             }
-            for (i = i; i < v2.length; i++) {
+            for (; i < v2.length; i++) {
                 length = Integer.parseInt(v2[i]);
                 if (length > 0) {
                     return -1;

@@ -24,9 +24,9 @@ public class QaActivity extends BaseActivity {
         super.onResume();
         // This runs in onResume, so the views are looked up and their click listeners replaced on
         // every resume.
-        LinearLayout title = (LinearLayout) findViewById(R.id.layout_title);
-        final ImageView expandImg = (ImageView) findViewById(R.id.imageview_state);
-        final ExpandView expandView = (ExpandView) findViewById(R.id.expandView);
+        LinearLayout title = findViewById(R.id.layout_title);
+        final ImageView expandImg = findViewById(R.id.imageview_state);
+        final ExpandView expandView = findViewById(R.id.expandView);
         expandView.setContentView("用户登录后可以进行情感测评，通过专业的量表分析感情中遇到的问题，并给出专业的意见。");
         title.setClickable(true);
         title.setOnClickListener(v -> {
@@ -40,9 +40,9 @@ public class QaActivity extends BaseActivity {
             }
         });
 
-        LinearLayout title2 = (LinearLayout) findViewById(R.id.layout_title2);
-        final ImageView expandImg2 = (ImageView) findViewById(R.id.imageview_state2);
-        final ExpandView expandView2 = (ExpandView) findViewById(R.id.expandView2);
+        LinearLayout title2 = findViewById(R.id.layout_title2);
+        final ImageView expandImg2 = findViewById(R.id.imageview_state2);
+        final ExpandView expandView2 = findViewById(R.id.expandView2);
         expandView2.setContentView("1.请您确认手机是否安装了QQ或微信客户端，同时检查所处位置的网络状态是否良好\n" +
                 "2.请您在我的-设置界面中通过版本信息功能及时检查软件更新，请将软件更新到最新版本。");
         title2.setClickable(true);

@@ -156,7 +156,7 @@ public class QuestionActivity extends BaseActivity {
      */
     private void getQuestions(String scaleId) {
         startLoading();
-        Observable observable = HttpManager.getInstance().createApiService().getAssmentReport(scaleId);
+        Observable<String> observable = HttpManager.getInstance().createApiService().getAssmentReport(scaleId);
         HttpManager.getInstance().toSubscribe(this, observable,
                 HttpManager.getSubscriber(new RequestResponse<String>() {
                     @Override

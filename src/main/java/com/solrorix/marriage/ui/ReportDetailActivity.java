@@ -73,7 +73,7 @@ public class ReportDetailActivity extends BaseActivity {
     /**
      * 给结果赋值
      */
-    private void dealWithData(int reportId, JsonObject jsonObject, TextView textView, TextView tvDEs) {
+    private void dealWithData(int reportId, JsonObject jsonObject, TextView textView, TextView tvDes) {
         final ForegroundColorSpan spanRed =//设置前面颜色
                 new ForegroundColorSpan(getResources().getColor(R.color.main_theme_color));
         final BackgroundColorSpan spanYellow =//设置背景颜色
@@ -100,7 +100,7 @@ public class ReportDetailActivity extends BaseActivity {
 
                 builder.setSpan(spanYellow, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 builder.setSpan(spanRed, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvDEs.setText(builder);
+                tvDes.setText(builder);
                 break;
 
             case 2:
@@ -114,7 +114,7 @@ public class ReportDetailActivity extends BaseActivity {
 
                 builder2.setSpan(spanYellow, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 builder2.setSpan(spanRed, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvDEs.setText(builder2);
+                tvDes.setText(builder2);
                 break;
 
             case 4:
@@ -125,7 +125,7 @@ public class ReportDetailActivity extends BaseActivity {
 
                 builder3.setSpan(spanYellow, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 builder3.setSpan(spanRed, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvDEs.setText(builder3);
+                tvDes.setText(builder3);
                 break;
 
             case 5:
@@ -136,7 +136,7 @@ public class ReportDetailActivity extends BaseActivity {
 
                 builder5.setSpan(spanYellow, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 builder5.setSpan(spanRed, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvDEs.setText(builder5);
+                tvDes.setText(builder5);
                 break;
 
             case 6://症状自评量表SCL-90
@@ -160,7 +160,7 @@ public class ReportDetailActivity extends BaseActivity {
 
                 builder6.setSpan(spanYellow, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 builder6.setSpan(spanRed, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvDEs.setText(builder6);
+                tvDes.setText(builder6);
                 break;
 
             case 7:
@@ -171,7 +171,7 @@ public class ReportDetailActivity extends BaseActivity {
 
                 builder7.setSpan(spanYellow, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 builder7.setSpan(spanRed, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvDEs.setText(builder7);
+                tvDes.setText(builder7);
                 break;
 
 
@@ -183,7 +183,7 @@ public class ReportDetailActivity extends BaseActivity {
 
                 builder9.setSpan(spanYellow, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 builder9.setSpan(spanRed, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvDEs.setText(builder9);
+                tvDes.setText(builder9);
                 break;
 
 
@@ -196,10 +196,10 @@ public class ReportDetailActivity extends BaseActivity {
 
                     builder10.setSpan(spanYellow, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     builder10.setSpan(spanRed, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                    tvDEs.setText(builder10);
+                    tvDes.setText(builder10);
 
                 } else {
-                    tvDEs.setText("" + newMarriageBean.getDes());
+                    tvDes.setText("" + newMarriageBean.getDes());
                 }
                 break;
 
@@ -215,7 +215,7 @@ public class ReportDetailActivity extends BaseActivity {
 
                 builder11.setSpan(spanYellow, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 builder11.setSpan(spanRed, 0, "专家分析:".length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                tvDEs.setText(builder11);
+                tvDes.setText(builder11);
                 break;
 
         }

@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity {
             String action = intent.getAction();
             if (action != null) {
                 switch (action) {
-                    case "com.solrorix.marriage_download_apk_complete":
+                    case UpdateService.ACTION_DOWNLOAD_COMPLETE:
 
                         setInstallPermission();
                         break;
@@ -122,8 +122,7 @@ public class SettingActivity extends BaseActivity {
 
     public void setInstallPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 PhonePackageUtils.installApk(this, Constants.Config.DEFAULT_SAVE_FILE_PATH + File.separator + "sunmarriage_app.apk");
                 AppManager.getAppManager().AppExit();
             } else {
@@ -148,24 +147,23 @@ public class SettingActivity extends BaseActivity {
 
     private void registerBroadCast() {
         IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("com.solrorix.marriage_download_apk_complete");
+        mFilter.addAction(UpdateService.ACTION_DOWNLOAD_COMPLETE);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, mFilter);
     }
 
     public void startDownService(UpdateInfo updateInfo) {
-        String downLoadUrl = updateInfo.getAndroidUrl();
-        Intent intent1 = new Intent(this, UpdateService.class);
-        intent1.putExtra("downLoadUrl", downLoadUrl);
-        intent1.putExtra("isForceToUpdate", true);
-        intent1.putExtra("newVersionNumber", updateInfo.getVersionNumber());
+        Intent intent = new Intent(this, UpdateService.class);
+        intent.putExtra("downLoadUrl", updateInfo.getAndroidUrl());
+        intent.putExtra("isForceToUpdate", true);
+        intent.putExtra("newVersionNumber", updateInfo.getVersionNumber());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForegroundService(intent1);
+            startForegroundService(intent);
         } else {
-            startService(intent1);
+            startService(intent);
         }
         if (conn == null) conn = new UpdateServiceConnection();
-        bindService(intent1, conn, Context.BIND_AUTO_CREATE);
+        bindService(intent, conn, Context.BIND_AUTO_CREATE);
     }
 
 
@@ -176,7 +174,7 @@ public class SettingActivity extends BaseActivity {
      */
     public void getLatestVersion() {
         startLoading();
-        Observable observable = HttpManager.getInstance().createApiService().getLatestVersion("1");
+        Observable<String> observable = HttpManager.getInstance().createApiService().getLatestVersion("1");
         HttpManager.getInstance().toSubscribe(this, observable,
                 HttpManager.getSubscriber(new RequestResponse<String>() {
 

@@ -89,7 +89,7 @@ public class TestListActivity extends BaseActivity implements SwipeRefreshLayout
 
     private void getQuestionList(String type) {
         startLoading();
-        Observable observable = HttpManager.getInstance().createApiService().getMarryReport(type);
+        Observable<String> observable = HttpManager.getInstance().createApiService().getMarryReport(type);
         HttpManager.getInstance().toSubscribe(TestListActivity.this, observable, HttpManager.getSubscriber(new RequestResponse<String>() {
             @Override
             public void onSuccess(String status, String msg, JSONObject jsonObject) {

@@ -137,7 +137,7 @@ public class ThirdLoginActivity extends BaseActivity {
     private void thirdLogin(String platform, String thidrCode) {
         Log.d("ThirdLoginActivity", "thirdType:  " + platform);
         startLoading();
-        Observable observable = HttpManager.getInstance().createApiService().thirdLogin(platform, thidrCode);
+        Observable<String> observable = HttpManager.getInstance().createApiService().thirdLogin(platform, thidrCode);
         HttpManager.getInstance().toSubscribe(ThirdLoginActivity.this, observable, HttpManager.getSubscriber(new RequestResponse<String>() {
             @Override
             public void onSuccess(String status, String msg, JSONObject jsonObject) {
@@ -147,30 +147,30 @@ public class ThirdLoginActivity extends BaseActivity {
                 CookieUtil.setAuth(loginBean.getAuthorization(), ThirdLoginActivity.this);
                 UserManager.putLogin(ThirdLoginActivity.this, loginBean);
 
-                ThirdLoginActivity.this.showToast("登录成功");
+                showToast("登录成功");
                 // Checked after the profile has been saved, with the same routing SplashActivity
                 // uses for a logged-in user.
                 if (UserManager.hasRegister(ThirdLoginActivity.this)) {
-                    ThirdLoginActivity.this.startActivity(MainActivity.class);
+                    startActivity(MainActivity.class);
                 } else {
-                    ThirdLoginActivity.this.startActivity(EditInfoActivity.class);
+                    startActivity(EditInfoActivity.class);
                 }
                 // Finishing keeps back from returning to the login screen.
-                ThirdLoginActivity.this.finish();
+                finish();
             }
 
             @Override
             public void onCodeError(String status, String msg) {
                 stopLoading();
                 super.onCodeError(status, msg);
-                ThirdLoginActivity.this.showToast(msg);
+                showToast(msg);
             }
 
             @Override
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 stopLoading();
-                ThirdLoginActivity.this.showToast("系统错误");
+                showToast("系统错误");
             }
         })
         );
@@ -189,7 +189,7 @@ public class ThirdLoginActivity extends BaseActivity {
     private void setUserAgreement() {
         // The two-argument fromHtml with FROM_HTML_MODE_LEGACY exists only from API 24. Older
         // versions use the single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tvAgreement.setText(Html.fromHtml("登录代表您已同意<font color='#5360FF'>《用户协议》</font>和", Html.FROM_HTML_MODE_LEGACY));
         } else {
             tvAgreement.setText(Html.fromHtml("登录代表您已同意<font color='#5360FF'>《用户协议》</font>和"));

@@ -135,8 +135,7 @@ public class UserInfoActivity extends BaseActivity {
         tvEducationLevel.setText(degrees[degreeType]);
         tvJob.setText(jobs[jobType]);
         tvIncome.setText(incomes[incomeType]);
-        String org_name = UserManager.getOrgName(this);
-        tvApartment.setText(org_name);
+        tvApartment.setText(UserManager.getOrgName(this));
     }
 
     @OnClick({R.id.tv_age, R.id.ll_education_level, R.id.ll_job, R.id.ll_income, R.id.btn_commit})
@@ -274,7 +273,7 @@ public class UserInfoActivity extends BaseActivity {
         // Every callback below stops loading, so the indicator closes on success, code error and
         // failure alike.
         startLoading();
-        Observable observable = HttpManager.getInstance().createApiService().setUserInfo(
+        Observable<String> observable = HttpManager.getInstance().createApiService().setUserInfo(
                 nick_name, sex, age, education, work_type, income, org_id, mobile
         );
         HttpManager.getInstance().toSubscribe(this, observable,
@@ -316,7 +315,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void getOrganizations() {
         startLoading();
-        Observable observable = HttpManager.getInstance().createApiService().getOrganizations();
+        Observable<String> observable = HttpManager.getInstance().createApiService().getOrganizations();
         HttpManager.getInstance().toSubscribe(this, observable,
                 HttpManager.getSubscriber(new RequestResponse<String>() {
 

@@ -62,8 +62,8 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
         Fragment fragment = listFragments.get(position);
         if (!fragment.isAdded()) { // 如果 Fragment 还没有 added
-            FragmentManager ft = mContext.getSupportFragmentManager();
-            FragmentTransaction transaction = ft.beginTransaction();
+            FragmentManager fragmentManager = mContext.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(fragment, fragment.getClass().getSimpleName());
             transaction.commit();
             /**
@@ -71,7 +71,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
              *" 的 finishUpdate" 方法之后调用 executePendingTransactions() 方法会强制把 transaction 入队 (这里就是强制把 Fragment 加入到队列里)
              *
              */
-            ft.executePendingTransactions();
+            fragmentManager.executePendingTransactions();
 
         }
 

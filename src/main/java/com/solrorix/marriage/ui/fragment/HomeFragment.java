@@ -65,21 +65,21 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_home_before:
-                Intent mIntent = new Intent(getActivity(), TestListActivity.class);
-                mIntent.putExtra("type", "1");
-                startActivity(mIntent);
+                Intent intent = new Intent(getActivity(), TestListActivity.class);
+                intent.putExtra("type", "1");
+                startActivity(intent);
                 break;
             case R.id.btn_home_now:
-                // mIntent is declared in the first case. Java keeps it in scope for the later
+                // intent is declared in the first case. Java keeps it in scope for the later
                 // cases but unassigned, so each case assigns it anew.
-                mIntent = new Intent(getActivity(), TestListActivity.class);
-                mIntent.putExtra("type", "2");
-                startActivity(mIntent);
+                intent = new Intent(getActivity(), TestListActivity.class);
+                intent.putExtra("type", "2");
+                startActivity(intent);
                 break;
             case R.id.btn_home_after:
-                mIntent = new Intent(getActivity(), TestListActivity.class);
-                mIntent.putExtra("type", "3");
-                startActivity(mIntent);
+                intent = new Intent(getActivity(), TestListActivity.class);
+                intent.putExtra("type", "3");
+                startActivity(intent);
                 break;
         }
     }

@@ -54,10 +54,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 main screen, J7 update, J14 mine tab, J16 help, J17 about, J18 settings' version. */
+/** The main screen, the update, the mine tab, help, about and the settings' version. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels, to tell the avatars apart
-public class MainJobsTest {
+public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before

@@ -54,10 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J8 to J13: home, assessment lists, answering, the couple assessment and the reports.
+ * Home, assessment lists, answering, the couple assessment and the reports.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AssessmentJobsTest {
+public class AssessmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** A new registered user, logged in through the server and stored as the app stores a login. */
@@ -189,7 +189,7 @@ public class AssessmentJobsTest {
     }
 
     @Test
-    public void j8HomeOpensTheThreeLists() throws Exception {
+    public void homeOpensTheThreeLists() throws Exception {
         login("王小明");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,7 +206,7 @@ public class AssessmentJobsTest {
     }
 
     @Test
-    public void j9ListShowsTheServersAssessments() throws Exception {
+    public void listShowsTheServersAssessments() throws Exception {
         LoginBean user = login("李雷");
         TestListActivity list = testList("1").get();
         String[] names = {"婚前关系评估", "自我安宁感测评", "婚恋观念契合度测评", "性格倾向测评"};
@@ -233,7 +233,7 @@ public class AssessmentJobsTest {
     }
 
     @Test
-    public void j10AnswersAnAssessment() throws Exception {
+    public void answersAnAssessment() throws Exception {
         LoginBean user = login("韩梅梅");
         ActivityController<TestListActivity> list = testList("1");
         QuestionActivity q = questions(open(list.get(), 1));
@@ -261,7 +261,7 @@ public class AssessmentJobsTest {
     }
 
     @Test
-    public void j11CoupleAssessmentComparesBothPartners() throws Exception {
+    public void coupleAssessmentComparesBothPartners() throws Exception {
         LoginBean first = login("刘芳");
         LoginBean second = login("陈强");
         FindUserActivity find = Robolectric.buildActivity(FindUserActivity.class, open(testList("1").get(), 2)).setup().get();
@@ -288,7 +288,7 @@ public class AssessmentJobsTest {
     }
 
     @Test
-    public void j12j13ReportsTabShowsTheAnsweredReports() throws Exception {
+    public void reportsTabShowsTheAnsweredReports() throws Exception {
         login("张伟");
         answerInApp("1", 1, 0); // 自我安宁感测评, every answer 1 point
         answerInApp("1", 3, 0); // 性格倾向测评, every answer 是 (1 point)
@@ -333,7 +333,7 @@ public class AssessmentJobsTest {
                 q.getAnswerListString());
     }
 
-    /** Reports 1 and 6, and the couple report before the partner answered (J11 shows it after). */
+    /** Reports 1 and 6, and the couple report before the partner answered (coupleAssessmentComparesBothPartners shows it after). */
     @Test
     public void reportDetailShowsEachKindOfResult() throws Exception {
         LoginBean first = login("周四");

@@ -47,9 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 / J3 / J4 / J5 / J15 / J18: login, agreements, the profile forms and logout. */
+/** Login, agreements, the profile forms and logout. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before

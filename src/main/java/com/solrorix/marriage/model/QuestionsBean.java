@@ -3,7 +3,7 @@ package com.solrorix.marriage.model;
 import java.util.List;
 
 /**
- * Field names mirror the keys in the sample JSON above. Some ids arrive as strings, while score
+ * Field names mirror the keys in the sample JSON below. Some ids arrive as strings, while score
  * fields arrive as numbers.
  */
 public class QuestionsBean {

@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solrorix.marriage.R;
 import com.solrorix.marriage.TestSupport;
+import com.solrorix.marriage.http.retrofit.HttpManager;
 import com.solrorix.marriage.model.AnswerBean;
 import com.solrorix.marriage.model.LoginBean;
 import com.solrorix.marriage.model.ReportDetailBean;
@@ -83,7 +84,7 @@ public class AssessmentTest {
         for (int i = 0; i < qs.length(); i++) {
             answers.put(new JSONObject().put("questionId", qs.getJSONObject(i).getString("id")).put("order", order));
         }
-        assertEquals("200", TestSupport.call("ReportController/submitAssmentReportAnswers?marryReportId=" + marry
+        assertEquals(HttpManager.SUCCESS_CODE, TestSupport.call("ReportController/submitAssmentReportAnswers?marryReportId=" + marry
                 + "&reportId=" + reportId + "&answersJson=" + URLEncoder.encode(answers.toString(), "UTF-8"), auth).getString("code"));
     }
 

@@ -12,7 +12,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class SubscriberManager {
     private static SubscriberManager instance = new SubscriberManager();
-    private final Map<Object, CompositeSubscription> SubscriptionMap = new HashMap<>();
+    private final Map<Object, CompositeSubscription> subscriptionMap = new HashMap<>();
 
     private SubscriberManager() {
 
@@ -26,24 +26,24 @@ public class SubscriberManager {
      * The first subscription for a key creates its CompositeSubscription.
      */
     public void addSubscription(Object object, Subscription subscription) {
-        CompositeSubscription compositeSubscription = SubscriptionMap.get(object);
+        CompositeSubscription compositeSubscription = subscriptionMap.get(object);
         if(compositeSubscription==null){
             compositeSubscription = new CompositeSubscription();
-            SubscriptionMap.put(object,compositeSubscription);
+            subscriptionMap.put(object,compositeSubscription);
         }
 
         compositeSubscription.add(subscription);
     }
 
     public void removeSubscription(Object object){
-        CompositeSubscription compositeSubscription = SubscriptionMap.get(object);
+        CompositeSubscription compositeSubscription = subscriptionMap.get(object);
         if(compositeSubscription != null){
             compositeSubscription.unsubscribe();
             compositeSubscription.clear();
         }
         // The entry must be dropped. An unsubscribed CompositeSubscription cancels anything added
         // later, so a reused key needs a fresh one.
-        SubscriptionMap.remove(object);
+        subscriptionMap.remove(object);
     }
 
 
